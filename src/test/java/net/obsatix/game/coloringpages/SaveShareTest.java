@@ -68,7 +68,7 @@ public class SaveShareTest extends ScreenTest {
 	/** Waits for the timer's next tick to post its update, then runs it. */
 	private static void awaitTick() throws InterruptedException {
 		int seconds = MainActivity.elapsedSeconds;
-		for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+		for (int i = 0; i < 300 && (MainActivity.elapsedSeconds == seconds || shadowOf(Looper.getMainLooper()).isIdle()); i++)
 			Thread.sleep(10);
 		idle();
 		assertTrue(MainActivity.elapsedSeconds > seconds);
