@@ -16,8 +16,8 @@ public class LangClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (MainActivity.imageChanged) {
-			activity.saveImage("ColorPage", false);
-			MainActivity.imageChanged = false;
+			if (activity.saveImage("ColorPage", false))
+				MainActivity.imageChanged = false;
 		} else
 			activity.shareImage();
 	}

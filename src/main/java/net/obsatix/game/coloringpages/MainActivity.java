@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -166,7 +167,7 @@ public class MainActivity extends AbstractBizActivity {
 	}
 	
 	/**
-	 * Returns true on every path, including when there is no image and when writing throws.
+	 * Returns false when writing the file fails, else true, including when there is no image.
 	 */
 	public final boolean saveImage(String destName, boolean silent){
 		if (PuzzleView.currentImage == null)
@@ -191,19 +192,20 @@ public class MainActivity extends AbstractBizActivity {
 			canvas.drawBitmap(PuzzleView.drawingBitmap, 0, 0, null);
 			
 		    // PNG is lossless, so the quality value of 100 has no effect.
-		    savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		    if (!savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+		    	return false;
 		    //save file
 		    out.flush();
 			
-			// Silent saves, as used by sharing, show no toast and send no media broadcast.
+			// Silent saves, as used by sharing, show no toast and ask for no media scan.
 			if (! silent){
 				Toast.makeText(getBaseContext(), this.getString(R.string.img_saved), Toast.LENGTH_SHORT).show();
-				sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+				MediaScannerConnection.scanFile(this, new String[] {savedImagePath}, null, null);
 			}
 			
 		} catch (Exception e) {
 		     e.printStackTrace();
-		      return true;
+		      return false;
 		    } finally {
 		        // The stream is closed on success and on failure alike.
 		        try {
@@ -223,11 +225,12 @@ public class MainActivity extends AbstractBizActivity {
 	public final void shareImage(){
 
 	    // Saves silently first so that savedImagePath names a freshly written file.
-	    saveImage("ColorPage", true);
+	    if (!saveImage("ColorPage", true))
+	    	return;
 	    
 		Uri uri = Uri.fromFile(new File(savedImagePath));
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
-		share.setType("image/jpg");
+		share.setType("image/png");
 		share.putExtra(Intent.EXTRA_STREAM, uri);
 		startActivity(Intent.createChooser(share, ""));
 
@@ -244,7 +247,7 @@ public class MainActivity extends AbstractBizActivity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		super.onConfigurationChanged( currentConfig);
+		super.onConfigurationChanged( newConfig);
 		}
 	
 	@Override

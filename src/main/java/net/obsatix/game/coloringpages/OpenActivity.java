@@ -39,7 +39,7 @@ public class OpenActivity extends AbstractBizActivity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		super.onConfigurationChanged( currentConfig);
+		super.onConfigurationChanged( newConfig);
 		}
 	
 	@Override

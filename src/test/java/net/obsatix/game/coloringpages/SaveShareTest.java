@@ -2,6 +2,7 @@ package net.obsatix.game.coloringpages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import com.weodnger.huihuasdj.R;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,17 @@ public class SaveShareTest extends ScreenTest {
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals(MainActivity.savedImagePath, stream.getPath());
 		assertEquals(Color.RED, BitmapFactory.decodeFile(stream.getPath()).getPixel(0, 0));
+	}
+
+	@Test
+	public void aFailedWriteIsNeitherSharedNorTakenForSaved() throws IOException {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "ColoringImages").createNewFile());
+		click(R.id.lang);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		tap(0, 0);
+		click(R.id.lang);
+		assertTrue(MainActivity.imageChanged);
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
