@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.Timer;
 
 import net.obsatix.biz.AbstractBizActivity;
-import net.obsatix.game.coloringpages.library.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Main colouring screen. Shared state sits in static fields so that PuzzleView, the listeners and
@@ -148,7 +148,7 @@ public class MainActivity extends AbstractBizActivity {
 		// The picker opens on the palette entry that is currently selected, and the chosen colour
 		// goes to ColorPickedListener.
 		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, paletteColors[colorIndex], new ColorPickedListener(this));
-		dialog.c();				
+		dialog.show();				
 
 	}
 	
