@@ -283,16 +283,16 @@ public class MainActivity extends AbstractBizActivity {
 		
 		setContentView(R.layout.main);
 		
-		puzzleView = (PuzzleView)findViewById(R.id.puzzle);
+		puzzleView = findViewById(R.id.puzzle);
 		
-		col1Button  = (Button) findViewById(R.id.col1);
-		col2Button  = (Button) findViewById(R.id.col2);
-		col3Button  = (Button) findViewById(R.id.col3);
-		imagesButton  = (Button) findViewById(R.id.images);
-		undoButton  = (Button) findViewById(R.id.undo);
-		langButton = (Button) findViewById(R.id.lang);
-		modeButton = (Button) findViewById(R.id.mode);
-		colorButton = (Button) findViewById(R.id.color);
+		col1Button  = findViewById(R.id.col1);
+		col2Button  = findViewById(R.id.col2);
+		col3Button  = findViewById(R.id.col3);
+		imagesButton  = findViewById(R.id.images);
+		undoButton  = findViewById(R.id.undo);
+		langButton = findViewById(R.id.lang);
+		modeButton = findViewById(R.id.mode);
+		colorButton = findViewById(R.id.color);
 		
 		MainActivity.displayMetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);		
