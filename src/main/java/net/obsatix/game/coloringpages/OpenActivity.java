@@ -52,7 +52,7 @@ public class OpenActivity extends AbstractBizActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);		
 		currentConfig = getResources().getConfiguration();
-		prefs = getSharedPreferences("HalloweenPackPrefs", 0);
+		prefs = getSharedPreferences("HalloweenPackPrefs", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
     	metrics = new DisplayMetrics();
