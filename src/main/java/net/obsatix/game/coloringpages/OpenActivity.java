@@ -65,8 +65,6 @@ public class OpenActivity extends AbstractBizActivity {
         	
         
         screenWidthRes = metrics.widthPixels;
-        String str1 = "Height = " + metrics.heightPixels + " Width = " + metrics.widthPixels;
-        String str2 = "HeightRes = " + screenHeightRes + " WidthRes = " + screenWidthRes;
         
         loadTask = new LoadTask(this);
 		loadTask.execute("");	
